@@ -19,7 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Holds three stacked WebViews that share one layout. The tab buttons switch which one is visible,
  * and a floating reload button appears only for the video page.
  */
-public class MainActivity extends AppCompatActivity implements ExampleBottomSheetDialog.BottomSheetListener {
+public class MainActivity extends AppCompatActivity implements ExampleBottomSheetDialog2.BottomSheetListener {
     WebView webView;
     WebView webView2;
     WebView webView3;
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements ExampleBottomShee
             @Override
             public void onClick(View view) {
 
-                ExampleBottomSheetDialog bottomSheet = new ExampleBottomSheetDialog();
+                ExampleBottomSheetDialog2 bottomSheet = new ExampleBottomSheetDialog2();
                 bottomSheet.show(getSupportFragmentManager(), "");
             }
         });

@@ -41,7 +41,7 @@ public class babat extends AppCompatActivity {
     Context mContext;
 
     
-    private String wargeran_api = "https://content.example/dastvainan/words_api.php";
+    private String wargeran_api = BuildConfig.CONTENT_SERVER + "words_api.php";
     
 
     @Override

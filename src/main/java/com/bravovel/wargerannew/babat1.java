@@ -45,12 +45,12 @@ public class babat1 extends AppCompatActivity {
     /**
      * Each URL is paired with the "source" value that has the same name.
      */
-    private String grammer = "https://content.example/dastvainan/grammer.php";
-    private String motivation = "https://content.example/dastvainan/motivation.php";
-    private String similar = "https://content.example/dastvainan/similar.php";
-    private String different = "https://content.example/dastvainan/different.php";
-    private String story = "https://content.example/dastvainan/story.php";
-    private String idiom = "https://content.example/dastvainan/idiom.php";
+    private String grammer = BuildConfig.CONTENT_SERVER + "grammer.php";
+    private String motivation = BuildConfig.CONTENT_SERVER + "motivation.php";
+    private String similar = BuildConfig.CONTENT_SERVER + "similar.php";
+    private String different = BuildConfig.CONTENT_SERVER + "different.php";
+    private String story = BuildConfig.CONTENT_SERVER + "story.php";
+    private String idiom = BuildConfig.CONTENT_SERVER + "idiom.php";
 
 
 
