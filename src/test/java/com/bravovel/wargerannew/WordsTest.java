@@ -4,11 +4,11 @@ import static com.bravovel.wargerannew.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
@@ -134,6 +134,7 @@ public class WordsTest {
         babat words = open(babat.class, null);
         waitFor(() -> hits.get() == 1);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.bgok));
         answer.countDown();
         assertEquals("c", text(row(words, 2, 1), R.id.english));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
