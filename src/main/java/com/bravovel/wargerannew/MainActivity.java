@@ -214,15 +214,13 @@ public class MainActivity extends AppCompatActivity implements ExampleBottomShee
         WebView recyclerView = findViewById(R.id.web);
         if (recyclerView.canGoBack()) {
             recyclerView.goBack();
-        } else {
-            super.onBackPressed();
+            return;
         }
 
         WebView recyclerView2 = findViewById(R.id.web2);
         if (recyclerView2.canGoBack()) {
             recyclerView2.goBack();
-        } else {
-            super.onBackPressed();
+            return;
         }
         WebView recyclerView3 = findViewById(R.id.web3);
         if (recyclerView3.canGoBack()) {

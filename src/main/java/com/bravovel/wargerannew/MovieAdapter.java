@@ -50,6 +50,8 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.ViewHolder>
         viewHolder.date.setText(movie.getDate());
         viewHolder.instagram.setText(movie.getInstagram());
         viewHolder.jor.setText(movie.getJor());
+        // A recycled row starts with the uncopied icon again.
+        viewHolder.copy_bka.setBackground(context.getResources().getDrawable(R.drawable.ic_copy));
 
 
 

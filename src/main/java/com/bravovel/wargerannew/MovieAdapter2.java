@@ -51,6 +51,8 @@ public class MovieAdapter2 extends RecyclerView.Adapter<MovieAdapter2.ViewHolder
         viewHolder.date.setText(movie.getDate());
         viewHolder.instagram.setText(movie.getInstagram());
         viewHolder.jor.setText(movie.getJor());
+        // A recycled row starts with the uncopied icon again.
+        viewHolder.copy_bka.setBackground(context.getResources().getDrawable(R.drawable.ic_copy));
 
 
 

@@ -38,6 +38,7 @@ public class babat extends AppCompatActivity {
     private DividerItemDecoration dividerItemDecoration;
     private RecyclerView.Adapter adapter;
     private List<Movie> movieList;
+    private RequestQueue requestQueue;
     Context mContext;
 
     
@@ -206,8 +207,8 @@ public class babat extends AppCompatActivity {
             }
         });
 
-        // A new request queue is built on every call, including each relaunch.
-        RequestQueue requestQueue = Volley.newRequestQueue(babat.this);
+        // A new request queue is built on every call, including each relaunch; onDestroy stops it.
+        requestQueue = Volley.newRequestQueue(babat.this);
         requestQueue.add(request);
 
     }
@@ -218,5 +219,14 @@ public class babat extends AppCompatActivity {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops this screen's request queue, so its dispatcher threads end with the screen.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

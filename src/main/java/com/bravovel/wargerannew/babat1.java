@@ -41,6 +41,7 @@ public class babat1 extends AppCompatActivity {
     private DividerItemDecoration dividerItemDecoration;
     private RecyclerView.Adapter adapter;
     private List<Movie> movieList;
+    private RequestQueue requestQueue;
 
     /**
      * Each URL is paired with the "source" value that has the same name.
@@ -179,8 +180,8 @@ public class babat1 extends AppCompatActivity {
                 }
             });
 
-            // A new queue is created each time this screen opens or is relaunched.
-            RequestQueue requestQueue = Volley.newRequestQueue(babat1.this);
+            // A new queue is created each time this screen opens or is relaunched; onDestroy stops it.
+            requestQueue = Volley.newRequestQueue(babat1.this);
             requestQueue.add(request);
 
 
@@ -243,7 +244,7 @@ public class babat1 extends AppCompatActivity {
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(babat1.this);
+            requestQueue = Volley.newRequestQueue(babat1.this);
             requestQueue.add(request);
 
 
@@ -305,7 +306,7 @@ public class babat1 extends AppCompatActivity {
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(babat1.this);
+            requestQueue = Volley.newRequestQueue(babat1.this);
             requestQueue.add(request);
 
 
@@ -363,7 +364,7 @@ public class babat1 extends AppCompatActivity {
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(babat1.this);
+            requestQueue = Volley.newRequestQueue(babat1.this);
             requestQueue.add(request);
 
 
@@ -424,7 +425,7 @@ public class babat1 extends AppCompatActivity {
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(babat1.this);
+            requestQueue = Volley.newRequestQueue(babat1.this);
             requestQueue.add(request);
 
 
@@ -486,7 +487,7 @@ public class babat1 extends AppCompatActivity {
                 }
             });
 
-            RequestQueue requestQueue = Volley.newRequestQueue(babat1.this);
+            requestQueue = Volley.newRequestQueue(babat1.this);
             requestQueue.add(request);
 
 
@@ -519,4 +520,12 @@ public class babat1 extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stops this screen's request queue, so its dispatcher threads end with the screen.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -31,6 +31,7 @@ public class ranking extends AppCompatActivity {
     private LinearLayoutManager linearLayoutManager;
     private RecyclerView.Adapter adapter;
     private List<Movie> movieList;
+    private RequestQueue requestQueue;
 
     private String ranking_api = BuildConfig.CONTENT_SERVER + "ranking.php";
 
@@ -88,7 +89,16 @@ public class ranking extends AppCompatActivity {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(ranking.this);
+        requestQueue = Volley.newRequestQueue(ranking.this);
         requestQueue.add(request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops this screen's request queue, so its dispatcher threads end with the screen.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 }

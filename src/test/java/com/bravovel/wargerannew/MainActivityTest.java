@@ -1,6 +1,7 @@
 package com.bravovel.wargerannew;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -91,6 +92,7 @@ public class MainActivityTest {
         shadowOf(web).setCanGoBack(true);
         main.onBackPressed();
         assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(main.isFinishing());
 
         main = start();
         main.onBackPressed();
