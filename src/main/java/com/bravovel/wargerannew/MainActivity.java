@@ -66,8 +66,8 @@ public class MainActivity extends AppCompatActivity implements ExampleBottomShee
                 startActivity(intent);
             }
         });
-        ImageView b = findViewById(R.id.ll);
-        b.setOnClickListener(new View.OnClickListener() {
+        ImageView infoButton = findViewById(R.id.ll);
+        infoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -77,9 +77,9 @@ public class MainActivity extends AppCompatActivity implements ExampleBottomShee
         });
 
 
-        webView = (WebView) findViewById(R.id.web);
-        webView2 = (WebView) findViewById(R.id.web2);
-        webView3 = (WebView) findViewById(R.id.web3);
+        webView = findViewById(R.id.web);
+        webView2 = findViewById(R.id.web2);
+        webView3 = findViewById(R.id.web3);
 
 
 
@@ -110,14 +110,11 @@ public class MainActivity extends AppCompatActivity implements ExampleBottomShee
         findViewById(R.id.getweb2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebView recyclerView = findViewById(R.id.web);
-                WebView recyclerView2 = findViewById(R.id.web2);
-                WebView recyclerView3 =findViewById(R.id.web3);
-                recyclerView.setVisibility(View.GONE);
-                recyclerView3.setVisibility(View.GONE);
-                recyclerView2.setVisibility(View.VISIBLE);
-                FloatingActionButton activated_bka2 = findViewById(R.id.active_bka2);
-                activated_bka2.setVisibility(View.GONE);
+                webView.setVisibility(View.GONE);
+                webView3.setVisibility(View.GONE);
+                webView2.setVisibility(View.VISIBLE);
+                FloatingActionButton reloadButton = findViewById(R.id.active_bka2);
+                reloadButton.setVisibility(View.GONE);
 
             }
         });
@@ -125,14 +122,11 @@ public class MainActivity extends AppCompatActivity implements ExampleBottomShee
         findViewById(R.id.getweb1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebView recyclerView = findViewById(R.id.web);
-                WebView recyclerView2 = findViewById(R.id.web2);
-                WebView recyclerView3 =findViewById(R.id.web3);
-                recyclerView.setVisibility(View.VISIBLE);
-                recyclerView2.setVisibility(View.GONE);
-                recyclerView3.setVisibility(View.GONE);
-                FloatingActionButton activated_bka2 = findViewById(R.id.active_bka2);
-                activated_bka2.setVisibility(View.GONE);
+                webView.setVisibility(View.VISIBLE);
+                webView2.setVisibility(View.GONE);
+                webView3.setVisibility(View.GONE);
+                FloatingActionButton reloadButton = findViewById(R.id.active_bka2);
+                reloadButton.setVisibility(View.GONE);
             }
         });
         // Shows only web3 and reveals the reload button. The button's listener is set again on
@@ -140,21 +134,17 @@ public class MainActivity extends AppCompatActivity implements ExampleBottomShee
         findViewById(R.id.videoo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebView recyclerView = findViewById(R.id.web);
-                WebView recyclerView2 = findViewById(R.id.web2);
-                WebView recyclerView3 =findViewById(R.id.web3);
-                recyclerView.setVisibility(View.GONE);
-                recyclerView2.setVisibility(View.GONE);
-                recyclerView3.setVisibility(View.VISIBLE);
-                FloatingActionButton activated_bka2 = findViewById(R.id.active_bka2);
-                activated_bka2.setVisibility(View.VISIBLE);
-                activated_bka2.setOnClickListener(new View.OnClickListener() {
+                webView.setVisibility(View.GONE);
+                webView2.setVisibility(View.GONE);
+                webView3.setVisibility(View.VISIBLE);
+                FloatingActionButton reloadButton = findViewById(R.id.active_bka2);
+                reloadButton.setVisibility(View.VISIBLE);
+                reloadButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                       // Reloads only the video page. The captured view is final, so it always
-                       // refers to web3.
-                       recyclerView3.reload();
+                       // Reloads only the video page, web3.
+                       webView3.reload();
                     }
                 });
 
@@ -200,31 +190,23 @@ public class MainActivity extends AppCompatActivity implements ExampleBottomShee
     protected boolean isOnline() {
         ConnectivityManager cm =(ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
-        if (netInfo != null && netInfo.isConnectedOrConnecting()) {
-            return true;
-
-        }else{
-            return false;}
-
+        return netInfo != null && netInfo.isConnectedOrConnecting();
     }
 
 
     @Override
     public void onBackPressed() {
-        WebView recyclerView = findViewById(R.id.web);
-        if (recyclerView.canGoBack()) {
-            recyclerView.goBack();
+        if (webView.canGoBack()) {
+            webView.goBack();
             return;
         }
 
-        WebView recyclerView2 = findViewById(R.id.web2);
-        if (recyclerView2.canGoBack()) {
-            recyclerView2.goBack();
+        if (webView2.canGoBack()) {
+            webView2.goBack();
             return;
         }
-        WebView recyclerView3 = findViewById(R.id.web3);
-        if (recyclerView3.canGoBack()) {
-            recyclerView3.goBack();
+        if (webView3.canGoBack()) {
+            webView3.goBack();
         } else {
             super.onBackPressed();
         }
