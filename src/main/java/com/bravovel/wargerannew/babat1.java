@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -60,14 +59,14 @@ public class babat1 extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.babat1);
-        LinearLayout onbardingTop = (LinearLayout) findViewById(R.id.raqamek);
+        LinearLayout topBar = findViewById(R.id.raqamek);
         Animation animation = AnimationUtils.loadAnimation(babat1.this, android.R.anim.fade_in);
-        onbardingTop.startAnimation(animation);
+        topBar.startAnimation(animation);
         findViewById(R.id.button_open_bottom_sheet).setOnClickListener((view) -> {
             finish();
         });
 
-        TextView textView = (TextView) findViewById(R.id.gohorinatitle);
+        TextView textView = findViewById(R.id.gohorinatitle);
 
         // Tapping any category card here only closes this screen. None of them loads a different
         // category in place.
@@ -110,16 +109,16 @@ public class babat1 extends AppCompatActivity {
         if (passedString != null && passedString.equals("grammer")) {
 
 
-            CardView textgammer = (CardView) findViewById(R.id.grammer);
+            CardView card = findViewById(R.id.grammer);
             // The selected card gets the primary colour, zero elevation and white bold text. The
             // other cards keep their layout styling.
-            textgammer.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            TextView gamertext = (TextView) findViewById(R.id.grammertext);
-            textgammer.setCardElevation(0);
-            gamertext.setTextColor(getResources().getColor(android.R.color.white));
+            card.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            TextView cardText = findViewById(R.id.grammertext);
+            card.setCardElevation(0);
+            cardText.setTextColor(getResources().getColor(android.R.color.white));
 
-            Typeface monitorat = ResourcesCompat.getFont(babat1.this, R.font.nrtbold);
-            gamertext.setTypeface(monitorat);
+            Typeface boldFont = ResourcesCompat.getFont(babat1.this, R.font.nrtbold);
+            cardText.setTypeface(boldFont);
 
             textView.setText("رێزمان");
 
@@ -128,7 +127,6 @@ public class babat1 extends AppCompatActivity {
             final Dialog progressDialog = new Dialog(babat1.this);
             progressDialog.setContentView(R.layout.ok);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            RelativeLayout onbardingbg = progressDialog.findViewById(R.id.bgok);
 
             progressDialog.show();
 
@@ -190,19 +188,18 @@ public class babat1 extends AppCompatActivity {
 
             // This branch follows the same steps as the grammer branch, using the motivation card,
             // label and URL.
-            CardView textmutivation = (CardView) findViewById(R.id.motivation);
-            textmutivation.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            textmutivation.setCardElevation(0);
-            TextView grammertext_ = (TextView) findViewById(R.id.motivationtext);
-            grammertext_.setTextColor(getResources().getColor(android.R.color.white));
-            Typeface monitorat = ResourcesCompat.getFont(babat1.this, R.font.nrtbold);
-            grammertext_.setTypeface(monitorat);
+            CardView card = findViewById(R.id.motivation);
+            card.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            card.setCardElevation(0);
+            TextView cardText = findViewById(R.id.motivationtext);
+            cardText.setTextColor(getResources().getColor(android.R.color.white));
+            Typeface boldFont = ResourcesCompat.getFont(babat1.this, R.font.nrtbold);
+            cardText.setTypeface(boldFont);
             textView.setText("گۆتنێن هاندانێ");
 
             final Dialog progressDialog = new Dialog(babat1.this);
             progressDialog.setContentView(R.layout.ok);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            RelativeLayout onbardingbg = progressDialog.findViewById(R.id.bgok);
 
             progressDialog.show();
 
@@ -253,20 +250,19 @@ public class babat1 extends AppCompatActivity {
 
             // This branch follows the same steps as the grammer branch, using the similar card,
             // label and URL.
-            CardView textgammer = (CardView) findViewById(R.id.similar);
-            textgammer.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            textgammer.setCardElevation(0);
-            TextView grammertext = (TextView) findViewById(R.id.similartext);
-            grammertext.setTextColor(getResources().getColor(android.R.color.white));
+            CardView card = findViewById(R.id.similar);
+            card.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            card.setCardElevation(0);
+            TextView cardText = findViewById(R.id.similartext);
+            cardText.setTextColor(getResources().getColor(android.R.color.white));
 
-            Typeface monitorat = ResourcesCompat.getFont(babat1.this, R.font.nrtbold);
-            grammertext.setTypeface(monitorat);
+            Typeface boldFont = ResourcesCompat.getFont(babat1.this, R.font.nrtbold);
+            cardText.setTypeface(boldFont);
             textView.setText("\u067e\u06d5\u06cc\u06a4\u06ce\u0646 \u0648\u06d5\u06a9 \u0626\u06ce\u06a9");
 
             final Dialog progressDialog = new Dialog(babat1.this);
             progressDialog.setContentView(R.layout.ok);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            RelativeLayout onbardingbg = progressDialog.findViewById(R.id.bgok);
 
             progressDialog.show();
 
@@ -312,19 +308,18 @@ public class babat1 extends AppCompatActivity {
 
         } else if (passedString != null && passedString.equals("different")) {
 
-            CardView textmutivation = (CardView) findViewById(R.id.different);
-            textmutivation.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            textmutivation.setCardElevation(0);
-            TextView grammertext = (TextView) findViewById(R.id.differenttext);
-            grammertext.setTextColor(getResources().getColor(android.R.color.white));
-            Typeface monitorat = ResourcesCompat.getFont(babat1.this, R.font.nrtbold);
-            grammertext.setTypeface(monitorat);
+            CardView card = findViewById(R.id.different);
+            card.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            card.setCardElevation(0);
+            TextView cardText = findViewById(R.id.differenttext);
+            cardText.setTextColor(getResources().getColor(android.R.color.white));
+            Typeface boldFont = ResourcesCompat.getFont(babat1.this, R.font.nrtbold);
+            cardText.setTypeface(boldFont);
             textView.setText("\u062c\u06cc\u0627\u0648\u0627\u0632\u06cc\u0627 \u067e\u06d5\u06cc\u06a4\u0627\u0646");
 
             final Dialog progressDialog = new Dialog(babat1.this);
             progressDialog.setContentView(R.layout.ok);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            RelativeLayout onbardingbg = progressDialog.findViewById(R.id.bgok);
 
             progressDialog.show();
 
@@ -372,20 +367,19 @@ public class babat1 extends AppCompatActivity {
 
             // This branch follows the same steps as the grammer branch, using the story card,
             // label and URL.
-            CardView textmutivation = (CardView) findViewById(R.id.story);
-            textmutivation.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            textmutivation.setCardElevation(0);
-            TextView grammertext = (TextView) findViewById(R.id.storytext);
-            grammertext.setTextColor(getResources().getColor(android.R.color.white));
-            Typeface monitorat = ResourcesCompat.getFont(babat1.this, R.font.nrtbold);
-            grammertext.setTypeface(monitorat);
+            CardView card = findViewById(R.id.story);
+            card.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            card.setCardElevation(0);
+            TextView cardText = findViewById(R.id.storytext);
+            cardText.setTextColor(getResources().getColor(android.R.color.white));
+            Typeface boldFont = ResourcesCompat.getFont(babat1.this, R.font.nrtbold);
+            cardText.setTypeface(boldFont);
             textView.setText("\u06a9\u0648\u0631\u062a\u06d5 \u0686\u06ce\u0631\u06c6\u06a9");
 
 
             final Dialog progressDialog = new Dialog(babat1.this);
             progressDialog.setContentView(R.layout.ok);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            RelativeLayout onbardingbg = progressDialog.findViewById(R.id.bgok);
 
             progressDialog.show();
 
@@ -434,20 +428,19 @@ public class babat1 extends AppCompatActivity {
 
             // This branch follows the same steps as the grammer branch, using the idiom card,
             // label and URL.
-            CardView textmutivation = (CardView) findViewById(R.id.idiom);
-            textmutivation.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            textmutivation.setCardElevation(0);
-            TextView grammertext = (TextView) findViewById(R.id.idiomtext);
-            grammertext.setTextColor(getResources().getColor(android.R.color.white));
-            Typeface monitorat = ResourcesCompat.getFont(babat1.this, R.font.nrtbold);
-            grammertext.setTypeface(monitorat);
+            CardView card = findViewById(R.id.idiom);
+            card.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
+            card.setCardElevation(0);
+            TextView cardText = findViewById(R.id.idiomtext);
+            cardText.setTextColor(getResources().getColor(android.R.color.white));
+            Typeface boldFont = ResourcesCompat.getFont(babat1.this, R.font.nrtbold);
+            cardText.setTypeface(boldFont);
             textView.setText("ئیدیەم");
 
 
             final Dialog progressDialog = new Dialog(babat1.this);
             progressDialog.setContentView(R.layout.ok);
             progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            RelativeLayout onbardingbg = progressDialog.findViewById(R.id.bgok);
 
             progressDialog.show();
 
@@ -503,7 +496,7 @@ public class babat1 extends AppCompatActivity {
 
 
         // The list is recreated on every launch and starts empty until the response arrives.
-        mList = (RecyclerView) findViewById(R.id.main_list);
+        mList = findViewById(R.id.main_list);
         movieList = new ArrayList<>();
 
         adapter = new MovieAdapter2(this.getApplicationContext(), movieList);
