@@ -8,10 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.view.animation.Animation;
-import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -39,7 +36,6 @@ public class babat extends AppCompatActivity {
     private RecyclerView.Adapter adapter;
     private List<Movie> movieList;
     private RequestQueue requestQueue;
-    Context mContext;
 
     
     private String wargeran_api = BuildConfig.CONTENT_SERVER + "words_api.php";
@@ -51,8 +47,6 @@ public class babat extends AppCompatActivity {
         setContentView(R.layout.babat);
 
 
-        LinearLayout onbardingTop = (LinearLayout) findViewById(R.id.raqamek);
-        Animation animation = AnimationUtils.loadAnimation(babat.this, android.R.anim.slide_in_left);
         findViewById(R.id.button_open_bottom_sheet).setOnClickListener((view) -> {
             finish();
         });
@@ -127,7 +121,7 @@ public class babat extends AppCompatActivity {
         });
 
 
-        mList = (RecyclerView) findViewById(R.id.main_list);
+        mList = findViewById(R.id.main_list);
         movieList = new ArrayList<>();
         adapter = new MovieAdapter(getApplicationContext(), movieList);
 
@@ -145,8 +139,8 @@ public class babat extends AppCompatActivity {
         if (isNetworkAvailable()) {
             getData();
         } else {
-            LinearLayout exit = (LinearLayout) findViewById(R.id.netno);
-            exit.setVisibility(View.VISIBLE);
+            LinearLayout offlinePanel = findViewById(R.id.netno);
+            offlinePanel.setVisibility(View.VISIBLE);
 
         }
     }
@@ -161,7 +155,6 @@ public class babat extends AppCompatActivity {
         final Dialog progressDialog = new Dialog(babat.this);
         progressDialog.setContentView(R.layout.ok);
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        RelativeLayout onbardingbg = progressDialog.findViewById(R.id.bgok);
 
           progressDialog.show();
 
