@@ -22,10 +22,7 @@ public class ExampleBottomSheetDialog2 extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated with attachToRoot false because the fragment framework attaches it
         // to the sheet container itself.
-        View v = inflater.inflate(R.layout.infoo, container, false);
-
-
-        return v;
+        return inflater.inflate(R.layout.infoo, container, false);
 
 
     }

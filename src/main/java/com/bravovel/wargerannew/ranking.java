@@ -40,7 +40,7 @@ public class ranking extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ranking);
 
-        mList = (RecyclerView) findViewById(R.id.main_list);
+        mList = findViewById(R.id.main_list);
         movieList = new ArrayList<>();
         adapter = new MovieAdapter3(getApplicationContext(), movieList);
 
