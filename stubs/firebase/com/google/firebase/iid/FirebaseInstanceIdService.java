@@ -1,4 +1,4 @@
-// Stand-in for Firebase's instance-ID service base class, which no registry here serves.
+// Stand-in for Firebase's instance-ID service base class, which no served firebase-iid still holds.
 // A plain Service that binds to nothing, so that the app's MyFirebaseInstanceIDServise builds and
 // can be created; it talks to no Firebase server.
 package com.google.firebase.iid;
